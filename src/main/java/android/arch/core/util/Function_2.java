@@ -1,0 +1,5 @@
+package android.arch.core.util;
+
+public interface Function_2<I, O> {
+    O apply(I input);
+}

@@ -1,5 +1,0 @@
-package android.arch.core.util;
-
-public interface Function_2<I, O> {
-    O apply(I input);
-}

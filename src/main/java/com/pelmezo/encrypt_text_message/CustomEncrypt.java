@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
@@ -38,12 +37,12 @@ public class CustomEncrypt extends AppCompatActivity {
         sharedpreferences = getSharedPreferences("MyEncryption", Context.MODE_PRIVATE);
 
         setContentView(R.layout.activity_cutom_encrypt);
-        text_key = (EditText)findViewById(R.id.text_key);
-        btn_save = (Button)findViewById(R.id.btn_save);
-        key_view = (TextView)findViewById(R.id.key_view);
-        copy_btn = (ImageButton)findViewById(R.id.copy_btn);
-        share_btn = (ImageButton)findViewById(R.id.share_btn);
-        btn_next = (Button)findViewById(R.id.btn_next);
+        text_key = findViewById(R.id.text_key);
+        btn_save = findViewById(R.id.btn_save);
+        key_view = findViewById(R.id.key_view);
+        copy_btn = findViewById(R.id.copy_btn);
+        share_btn = findViewById(R.id.share_btn);
+        btn_next = findViewById(R.id.btn_next);
         // "-" is the placeholder for no saved key; copy, share and next all treat a shown "-" as
         // missing, so a saved key of exactly "-" is refused too.
         key_view.setText(sharedpreferences.getString("myKey","-"));
@@ -131,9 +130,7 @@ public class CustomEncrypt extends AppCompatActivity {
 
         switch(id){
             case R.id.action_settings :
-                // The cast holds because context is this activity, and AppCompatActivity extends
-                // FragmentActivity.
-                FragmentManager manager = ((FragmentActivity) context).getSupportFragmentManager();
+                FragmentManager manager = getSupportFragmentManager();
                 DialogBox_MenuOption alert = new DialogBox_MenuOption(context);
                 alert.show(manager, "my");
                 break;
